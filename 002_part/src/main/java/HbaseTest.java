@@ -1,5 +1,5 @@
 import cn.elnerel.service4all.data.hbase.HbaseClient;
-import cn.elnerel.service4all.data.hbase.TestObject;
+import cn.elnerel.service4all.cassandra.model.TestObject;
 
 import java.util.ArrayList;
 import java.util.Arrays;
