@@ -26,10 +26,10 @@ public class CassandraDAO {
 	
 	public int createColumnFamily (String cfName) {
 		try {
-            ColumnFamilyDefinition cfDf = HFactory.createColumnFamilyDefinition(keyspace.getKeyspaceName(), cfName);
-            cfDf.setComparatorType(ComparatorType.UTF8TYPE);
+            ColumnFamilyDefinition cfDef = HFactory.createColumnFamilyDefinition(keyspace.getKeyspaceName(), cfName);
+            cfDef.setComparatorType(ComparatorType.UTF8TYPE);
             //createColumnFamily
-            CassandraKeyspaceFactory.getCluster().addColumnFamily(cfDf);
+            CassandraKeyspaceFactory.getCluster().addColumnFamily(cfDef);
             return 0;
         }
         catch (HectorException e) {
